@@ -1,0 +1,18 @@
+// Stand-in for Brigadier's LiteralArgumentBuilder; not the real library.
+package com.mojang.brigadier.builder;
+
+import com.mojang.brigadier.Command;
+
+public class LiteralArgumentBuilder<S> {
+    public final String literal;
+    public Command<S> command;
+
+    public LiteralArgumentBuilder(String literal) {
+        this.literal = literal;
+    }
+
+    public LiteralArgumentBuilder<S> executes(Command<S> command) {
+        this.command = command;
+        return this;
+    }
+}
