@@ -113,9 +113,9 @@ public class SettingSwapperClient implements ClientModInitializer {
         mc.field_1690.method_42472().method_41748(Double.parseDouble(options.getOrDefault("darknessEffectScale", "1.0")));
         mc.field_1690.method_48580().method_41748(Double.parseDouble(options.getOrDefault("glintSpeed", "1.0")));
         mc.field_1690.method_48581().method_41748(Double.parseDouble(options.getOrDefault("glintStrength", "1.0")));
-        mc.field_1690.method_42474().method_41748(Integer.parseInt(options.getOrDefault("guiScale", "1.0")));
-        mc.field_1690.method_42524().method_41748(Integer.parseInt(options.getOrDefault("maxFps", "1.0")));
-        mc.field_1690.method_42510().method_41748(Integer.parseInt(options.getOrDefault("simulationDistance", "1.0")));
+        mc.field_1690.method_42474().method_41748(Integer.parseInt(options.getOrDefault("guiScale", "1")));
+        mc.field_1690.method_42524().method_41748(Integer.parseInt(options.getOrDefault("maxFps", "1")));
+        mc.field_1690.method_42510().method_41748(Integer.parseInt(options.getOrDefault("simulationDistance", "1")));
         mc.field_1690.method_42453().method_41748(Double.parseDouble(options.getOrDefault("screenEffectScale", "1.0")));
 
         // Only the exact text "true" sets these flags; a missing key falls back to "1.0" and gives
@@ -139,12 +139,12 @@ public class SettingSwapperClient implements ClientModInitializer {
 
         // Skipped for loadoptionsnoresource, which leaves the current packs in place.
         if (changeResourcePacks) {
-            setResourcePacks(convertToList(options.getOrDefault("resourcePacks", "1.0")));
+            setResourcePacks(convertToList(options.getOrDefault("resourcePacks", "[]")));
         }
 
         // Assumes the saved keys array matches field_1839 in order and is at least as long; a
-        // shorter one throws.
-        for (int x = 0; x < mc.field_1690.field_1839.length; x++) {
+        // shorter one throws. With no keys saved, the keys stay as they are.
+        for (int x = 0; SettingSwapperKeyConfig.CONFIG.keys != null && x < mc.field_1690.field_1839.length; x++) {
             class_304 keyBinding = mc.field_1690.field_1839[x];
             keyBinding.method_1422(class_3675.method_15981(SettingSwapperKeyConfig.CONFIG.keys[x]));
         }

@@ -81,6 +81,10 @@ class SettingSwapperTest {
     void loadOptionsBringsBackTheSavedOptions() throws Exception {
         assertTrue(loadAfterChange("loadoptions").contains("resourcePacks:[\"vanilla\",\"file/x.zip\"]\n"));
         assertEquals("Options loaded\n", PRINTED.toString());
+        Files.delete(COPY);
+        SettingSwapperKeyConfig.CONFIG = new Config();
+        run(null, "loadoptions");
+        assertTrue(class_310.method_1551().field_1690.field_1887.isEmpty());
     }
 
     @Test
