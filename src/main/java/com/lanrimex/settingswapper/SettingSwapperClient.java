@@ -87,8 +87,7 @@ public class SettingSwapperClient implements ClientModInitializer {
         }
 
         // Collect the parts into a list
-        ArrayList<String> arrayList = new ArrayList<>(Arrays.asList(parts));
-        return arrayList;
+        return new ArrayList<>(Arrays.asList(parts));
     }
 
     /**
